@@ -1,0 +1,32 @@
+package tool.io.command;
+
+import tool.TFile;
+import tool.io.Console;
+import tool.io.script.Script;
+
+/**
+ * The script receives the full token array, so argc[0] is "run" and argc[1] is the file, unlike a
+ * script started by name through Execute.
+ */
+class CommandRun extends Command {
+
+	public CommandRun() {
+		super("run");
+	}
+	
+	private void run(TFile file, String[] argc) {
+		Script.run(file, argc);
+	}
+
+	@Override
+	public int exec(int argv, String[] argc) {
+		if (argv == 1) {
+			Console.printlnerr("run [JCS file] [args]");
+		} else {
+			TFile file = new TFile(argc[1]);
+			run(file, argc);
+		}
+		return 0;
+	}
+	
+}

@@ -1,0 +1,7 @@
+package tool.io.script;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ScriptCommand {
+}
