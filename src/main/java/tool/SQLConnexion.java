@@ -13,12 +13,8 @@ import tool.io.Console;
 
 public final class SQLConnexion implements Closeable {
 	// Attributs
-	private static Connection connexion = null;
-	/**
-	 * Both fields are static, so every instance shares one connection and statement, and creating
-	 * a new instance replaces them for all existing ones.
-	 */
-	private static Statement statement = null;
+	private Connection connexion = null;
+	private Statement statement = null;
 	
 	public SQLConnexion(String url, String user, String password) {
 		try {

@@ -19,9 +19,9 @@ class CommandGoTo extends Command {
 			pathToGo = pathToGo.substring(0, pathToGo.length()-1);
 			int i = pathToGo.lastIndexOf("/");
 			// At a top-level folder, "/home/" reduces to "/home" with the slash at index 0, so the
-			// move is refused.
-			if (i > 0) {
-				pathToGo = pathToGo.substring(0, i);
+			// move goes to "/"; only "/" itself has no upper folder.
+			if (i >= 0) {
+				pathToGo = pathToGo.substring(0, Math.max(i, 1));
 				CurrentDir.setPath(pathToGo);
 			} else {
 				Console.printlnerr("Cannot go to the upper folder");
@@ -31,9 +31,8 @@ class CommandGoTo extends Command {
 			CurrentDir.setPath(CurrentDir.getLastPath());
 			return true;
 		} else {
-			// Any other path is checked as given by java.io.File and is not prefixed with the
-			// current directory.
-			File file = new File(path);
+			// A path not starting with "/" is checked against the current directory.
+			File file = new File(path.indexOf("/") != 0 ? CurrentDir.getPath() + path : path);
 			if (file.exists() && file.isDirectory()) {
 				CurrentDir.setPath(path);
 				return true;

@@ -1,12 +1,13 @@
 package tool.io.command;
 
+import java.util.Arrays;
+
 import tool.TFile;
 import tool.io.Console;
 import tool.io.script.Script;
 
 /**
- * The script receives the full token array, so argc[0] is "run" and argc[1] is the file, unlike a
- * script started by name through Execute.
+ * The script receives the tokens from the file on, as a script started by name through Execute.
  */
 class CommandRun extends Command {
 
@@ -24,7 +25,7 @@ class CommandRun extends Command {
 			Console.printlnerr("run [JCS file] [args]");
 		} else {
 			TFile file = new TFile(argc[1]);
-			run(file, argc);
+			run(file, Arrays.copyOfRange(argc, 1, argv));
 		}
 		return 0;
 	}

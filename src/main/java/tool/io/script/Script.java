@@ -140,12 +140,11 @@ public final class Script {
 
 		if (line.startsWith("//"))
 			return true;
-		if (line.startsWith("/*")) {
+		if (line.startsWith("/*"))
 			comment = true;
-			return true;
-		}
-		if (comment && line.endsWith("*/")) {
-			comment = false;
+		// Every line up to the one ending in "*/" is skipped.
+		if (comment) {
+			comment = !line.endsWith("*/");
 			return true;
 		}
 
@@ -181,8 +180,8 @@ public final class Script {
 			BufferedReader buff = new BufferedReader(new InputStreamReader(new FileInputStream(script)));
 			String line;
 			boolean ret, out = true, stop = false;
-			// Error messages count lines from 0.
-			scriptLine = 0;
+			// Error messages count lines from 1, as an editor does.
+			scriptLine = 1;
 			while (!stop) {
 				line = buff.readLine();
 				if (line == null)
