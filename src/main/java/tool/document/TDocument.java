@@ -159,6 +159,14 @@ public abstract class TDocument<T> implements Closeable, Iterable<T> {
 	}
 	
 	/**
+	 * Permet de deplacer une page de l'index from a l'index to dans la liste de pages
+	 * Like addPage, this leaves size alone.
+	 */
+	protected final void movePage(int from, int to) {
+		pages.add(to, pages.remove(from));
+	}
+	
+	/**
 	 * Like addPage, this leaves size for the subclass to update.
 	 */
 	protected final boolean addAll(Collection<? extends T> p) {

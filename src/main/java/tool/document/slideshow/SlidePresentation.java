@@ -142,6 +142,7 @@ public class SlidePresentation extends TDocument<XSLFSlide> {
 		if(move >= size || to >= size) return false;
 		XSLFSlide slide = this.get(move);
 		slideshow.setSlideOrder(slide, to);
+		movePage(move, to);
 		return true;
 	}
 	

@@ -206,8 +206,10 @@ public class SpreadSheet extends TDocument<XSSFSheet>
     {
         try
         {
+            // Each conditional format is applied once, on the first save after it was made.
             for (ConditionalFormat conditionalFormat : conditionalFormats)
                 conditionalFormat.setFormat();
+            conditionalFormats.clear();
             // Writes the whole workbook to the document's file, replacing its previous contents.
             FileOutputStream stream = new FileOutputStream(file);
             workbook.write(stream);

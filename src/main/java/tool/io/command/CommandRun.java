@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import tool.TFile;
 import tool.io.Console;
+import tool.io.CurrentDir;
 import tool.io.script.Script;
 
 /**
@@ -24,7 +25,8 @@ class CommandRun extends Command {
 		if (argv == 1) {
 			Console.printlnerr("run [JCS file] [args]");
 		} else {
-			TFile file = new TFile(argc[1]);
+			// A path not starting with "/" is resolved against the current directory.
+			TFile file = new TFile(argc[1].indexOf("/") != 0 ? CurrentDir.getPath() + argc[1] : argc[1]);
 			run(file, Arrays.copyOfRange(argc, 1, argv));
 		}
 		return 0;

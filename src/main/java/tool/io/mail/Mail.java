@@ -299,8 +299,8 @@ public class Mail {
 			}
 
 			// The session is only assigned here, so send depends on prepareMail having run before
-			// it.
-			session = Session.getDefaultInstance(properties);
+			// it. Each mail gets its own session from its own properties.
+			session = Session.getInstance(properties);
 			mail = new MimeMessage(session);
 
 			mail.setContent(allPart);

@@ -33,6 +33,8 @@ class SlidePresentationTest {
 		assertFalse(deck.addContent("x", new SlidePosition(3, 0), true, false));
 		assertFalse(deck.addContent("x", new SlidePosition(1, 9), true, false));
 		assertTrue(deck.moveSlideTo(1, 0));
+		assertEquals("Second", deck.get(0).getPlaceholder(0).getText());
+		assertTrue(deck.addContent("Title", new SlidePosition(1, 0), true, false));
 		assertFalse(deck.moveSlideTo(2, 0));
 		deck.setSize(800, 600);
 		deck.save();
@@ -41,7 +43,7 @@ class SlidePresentationTest {
 		SlidePresentation again = new SlidePresentation(path, false);
 		assertFalse(again.isNew());
 		assertEquals(2, again.size());
-		assertEquals("Second", again.get(0).getPlaceholder(0).getText());
+		assertEquals("Title", again.get(0).getPlaceholder(0).getText());
 		List<XSLFTextParagraph> body = again.get(0).getPlaceholder(1).getTextParagraphs();
 		assertEquals("body", body.get(0).getText());
 		assertEquals("more", body.get(body.size() - 1).getText());

@@ -50,6 +50,8 @@ class SpreadSheetTest {
 		icons.addCondition(2, "$B$3");
 		assertNull(book.addConditionalFormat(ConditionalIconSet3.ARROWS, new SpreadSheetPosition(4, "A1"), new SpreadSheetPosition(4, "A1")));
 		book.save();
+		assertTrue(book.addContent("later", new SpreadSheetPosition(1, "A5")));
+		book.save();
 		book.close();
 
 		SpreadSheet again = new SpreadSheet(path, false);
@@ -57,6 +59,7 @@ class SpreadSheetTest {
 		assertEquals(2, again.size());
 		XSSFSheet sheet = again.get(0);
 		assertEquals("Name", sheet.getRow(0).getCell(0).getStringCellValue());
+		assertEquals("later", sheet.getRow(4).getCell(0).getStringCellValue());
 		assertEquals(0, sheet.getRow(0).getCell(0).getCellStyle().getDataFormat());
 		assertEquals(3.0, sheet.getRow(2).getCell(1).getNumericCellValue());
 		assertEquals(CellDataFormat.DECIMAL.getIndex(), sheet.getRow(1).getCell(1).getCellStyle().getDataFormat());

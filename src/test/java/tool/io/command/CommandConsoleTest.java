@@ -67,12 +67,14 @@ class CommandConsoleTest {
 	void nativeCommands(@TempDir Path dir) throws Exception {
 		Files.createDirectory(dir.resolve("sub"));
 		Files.writeString(dir.resolve("a.txt"), "line 1\nline 2\n");
+		Files.writeString(dir.resolve("s.jcs"), "//JavaConsoleScript\ndisp -t $(argc0)\n");
 		String root = dir.toString() + "/";
 
 		type("goto " + dir);
 		assertEquals(List.of(root), type("path"));
 		assertEquals(List.of("line 1", "line 2"), type("disp a.txt"));
 		assertEquals(List.of("ab"), type("disp -nt a b"));
+		assertEquals(List.of("A"), type("run s.jcs A"));
 		assertEquals(List.of(), type("disp -f missing.txt"));
 		assertEquals(List.of("Unknown flag \"-x\""), type("disp -x"));
 		List<String> list = type("list");

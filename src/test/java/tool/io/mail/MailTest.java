@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -72,6 +73,21 @@ class MailTest {
 			noRecipient.addCopyRecipients("cc@localhost");
 			assertFalse(noRecipient.send("smtp", "localhost", "login", "password"));
 			assertEquals(3, server.getReceivedMessages().length);
+
+			GreenMail second = new GreenMail(ServerSetupTest.SMTP.dynamicPort());
+			second.start();
+			second.setUser("me@localhost", "login", "password");
+			try {
+				Properties properties = new Properties();
+				properties.put("mail.smtp.port", "" + second.getSmtp().getPort());
+				Mail other = new Mail("me@localhost", "to@localhost", "Other");
+				assertTrue(other.setProperties(properties));
+				assertTrue(other.send("smtp", "localhost", "login", "password"));
+				assertEquals(1, second.getReceivedMessages().length);
+				assertEquals(3, server.getReceivedMessages().length);
+			} finally {
+				second.stop();
+			}
 		} finally {
 			server.stop();
 		}
