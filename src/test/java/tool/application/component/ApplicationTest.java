@@ -18,6 +18,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import tool.Ui;
 import tool.application.palette.Palette;
 import tool.application.palette.PaletteTheme;
 import tool.io.Console;
@@ -107,9 +108,12 @@ class ApplicationTest {
 		frame.setVisible(true);
 		TPanel panel = new TPanel();
 		panel.setSize(60, 40);
-		assertTrue(frame.saveAs(dir + "/frame.png"));
-		assertTrue(panel.saveAs(dir + "/panel.png"));
-		assertFalse(panel.saveAs(dir + "/panel.unknown"));
+		// Painted on the event thread, as Swing asks, not beside the frame's own painting.
+		Ui.edt(() -> {
+			assertTrue(frame.saveAs(dir + "/frame.png"));
+			assertTrue(panel.saveAs(dir + "/panel.png"));
+			assertFalse(panel.saveAs(dir + "/panel.unknown"));
+		});
 		BufferedImage image = ImageIO.read(new File(dir + "/frame.png"));
 		assertEquals(200, image.getWidth());
 		assertEquals(100, image.getHeight());
