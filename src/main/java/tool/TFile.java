@@ -83,11 +83,9 @@ public class TFile extends File {
 	}
 	
 	public boolean isJCS() {
-		try {
-			// Only the first line is read. An empty file or any read error counts as not a script.
-			BufferedReader buffer = new BufferedReader(new InputStreamReader(new FileInputStream(this)));
+		// Only the first line is read. An empty file or any read error counts as not a script.
+		try (BufferedReader buffer = new BufferedReader(new InputStreamReader(new FileInputStream(this)))) {
 			String line = buffer.readLine();
-			buffer.close();
 			if(line == null) {
 				return false;
 			}
@@ -104,16 +102,14 @@ public class TFile extends File {
 	}
 	
 	public String getContent() {
-		try {
+		try (BufferedReader buffer = new BufferedReader(new InputStreamReader(new FileInputStream(this)))) {
 			String temp = "";
-			BufferedReader buffer = new BufferedReader(new InputStreamReader(new FileInputStream(this)));
 			String line;
 			while((line = buffer.readLine()) != null) {
 				// Each line gets "\n", so the text always ends with a newline and "\r\n" endings
 				// become "\n". An empty file gives "", and a read failure gives null.
 				temp += line + "\n";
 			}
-			buffer.close();
 			return temp;
 		}
 		catch(Exception exception) {

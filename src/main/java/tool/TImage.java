@@ -42,9 +42,9 @@ public class TImage {
 			// ImageIO.read returns null for a format it cannot decode, so image.getWidth throws
 			// and the catch leaves created false.
 			BufferedImage image = ImageIO.read(this.file);
-			FileInputStream stream = new FileInputStream(this.file);
-			this.bytes = IOUtils.toByteArray(stream);
-			stream.close();
+			try (FileInputStream stream = new FileInputStream(this.file)) {
+				this.bytes = IOUtils.toByteArray(stream);
+			}
 			this.size = new Dimension(image.getWidth(null), image.getHeight(null));
 			this.suffixe = path.substring(path.lastIndexOf(".") + 1);
 			this.created = true;
@@ -55,8 +55,9 @@ public class TImage {
 	}
 
 	public String toString() {
-		return "Image [path=" + path + ", created=" + created + ", size=" + size.getWidth() + "*"
-				+ size.getHeight() + ", type=" + suffixe + "]";
+		// An image that was not loaded has no size.
+		return "Image [path=" + path + ", created=" + created + ", size="
+				+ (size == null ? null : size.getWidth() + "*" + size.getHeight()) + ", type=" + suffixe + "]";
 	}
 
 	public final boolean isCreated() {

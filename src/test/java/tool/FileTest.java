@@ -47,6 +47,7 @@ class FileTest {
 		TImage notImage = new TImage(dir + "/a.tar.gz");
 		assertFalse(notImage.isCreated());
 		assertNull(notImage.getBytes());
+		assertTrue(notImage.toString().contains("created=false, size=null"));
 
 		String random = TRandom.string(25);
 		assertTrue(random.matches("[a-zA-Z0-9]{25}"));

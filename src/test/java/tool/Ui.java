@@ -3,6 +3,8 @@ package tool;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.KeyEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,6 +92,15 @@ public final class Ui {
 			find(app, AbstractButton.class, "Validate").doClick();
 		});
 		return rows();
+	}
+
+	/** How many of this process's open file handles point at the path (Linux). */
+	public static long openHandles(String path) throws Exception {
+		long count = 0;
+		for (File handle : new File("/proc/self/fd").listFiles())
+			if (Files.isSymbolicLink(handle.toPath()) && Files.readSymbolicLink(handle.toPath()).toString().equals(path))
+				count++;
+		return count;
 	}
 
 	/** Presses a key in the command field, which must have the focus. */

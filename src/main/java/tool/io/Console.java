@@ -107,12 +107,15 @@ public final class Console {
       init();
     // Drop the oldest entries once the line count exceeds the limit
     if(line > LIMIT){
-      // One entry is dropped per excess line break. Only entrances is trimmed; standardOutput and
-      // errorOutput keep every entry for export.
-      while(line > LIMIT){
+      // One entry is dropped per excess line break, until none is left. Only entrances is trimmed;
+      // standardOutput and errorOutput keep every entry for export.
+      while(line > LIMIT && !entrances.isEmpty()){
         entrances.removeFirst();
         line--;
       }
+      // With no entry left, no line break is shown any more.
+      if(entrances.isEmpty())
+        line = 0;
     }
     ConsoleEntrance[] array = new ConsoleEntrance[entrances.size()];
     for(int n=0; n<entrances.size(); n++){

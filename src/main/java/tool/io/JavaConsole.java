@@ -61,7 +61,7 @@ public final class JavaConsole extends TPanel {
   public void refresh() {
     String buttonName = "<html>Add date<font color=\"rgb(";
     if(Console.getDateDisp()) 
-      buttonName += "0, 255, 0)\">0</font></html>";
+      buttonName += "0, 255, 0)\">O</font></html>";
     else 
       buttonName += "255, 0, 0)\">X</font></html>";
     // date is null when the constructor returned early.
@@ -95,7 +95,7 @@ public final class JavaConsole extends TPanel {
       Console.changeDateDisp();
       String buttonName = "<html>Add date<font color=\"rgb(";
       if(Console.getDateDisp())
-        buttonName += "0, 255, 0)\">0</font></html>";
+        buttonName += "0, 255, 0)\">O</font></html>";
       else
         buttonName += "255, 0, 0)\">X</font></html>";
       JavaConsole.this.date.setText(buttonName);

@@ -50,6 +50,11 @@ class ConsoleTest {
 			Console.setLimit(2);
 		});
 		assertEquals(List.of("2", "3"), Ui.rows());
+		edt(() -> {
+			Console.print("a\nb\nc\nd\n");
+			Console.println("x");
+		});
+		assertEquals(List.of("x"), Ui.rows());
 		edt(() -> Console.setLimit(100));
 
 		assertTrue(Console.exportStandardOutput(dir + "/out.txt"));

@@ -29,7 +29,9 @@ public class SlidePresentation extends TDocument<XSLFSlide> {
 			// An existing file is loaded and its slides become the page list; otherwise an empty
 			// show is created.
 			if (file.exists()) {
-				slideshow = new XMLSlideShow(new FileInputStream(file));
+				try (FileInputStream stream = new FileInputStream(file)) {
+					slideshow = new XMLSlideShow(stream);
+				}
 				List<XSLFSlide> list = slideshow.getSlides();
 				this.addAll(list);
 				// size must equal the page count, because addContent and moveSlideTo check bounds
@@ -38,7 +40,8 @@ public class SlidePresentation extends TDocument<XSLFSlide> {
 				create = false;
 			} else slideshow = new XMLSlideShow();
 		} catch (Exception ex) {
-			// Load errors are only logged, not thrown to the caller.
+			// Load errors are only logged, not thrown to the caller. slideshow then stays null: save
+			// leaves the file as it is, addSlide gives false and getSize null.
 			Console.printerr(ex);
 		}
 	}
@@ -49,7 +52,7 @@ public class SlidePresentation extends TDocument<XSLFSlide> {
 	 * @param height hauteur de la page
 	 */
 	public void setSize(int width, int height) {
-		slideshow.setPageSize(new Dimension(width, height));
+		if (slideshow != null) slideshow.setPageSize(new Dimension(width, height));
 	}
 	
 	/**
@@ -57,7 +60,7 @@ public class SlidePresentation extends TDocument<XSLFSlide> {
 	 * @param dimension de la page
 	 */
 	public void setSize(Dimension dimension) {
-		slideshow.setPageSize(dimension);
+		if (slideshow != null) slideshow.setPageSize(dimension);
 	}
 	
 	/**
@@ -94,6 +97,7 @@ public class SlidePresentation extends TDocument<XSLFSlide> {
 	 * @return true si la page a etait creer sinon false
 	 */
 	public boolean addSlide(SlideLayout layout, int idMaster) {
+		if (slideshow == null) return false;
 		List<XSLFSlideMaster> slideMaster = slideshow.getSlideMasters();
 		// idMaster is a zero-based index into the slide masters.
 		if (idMaster >= slideMaster.size()) return false;
@@ -139,7 +143,7 @@ public class SlidePresentation extends TDocument<XSLFSlide> {
 	 */
 	public boolean moveSlideTo(int move, int to) {
 		// These indexes are zero-based, unlike the slide numbers in SlidePosition.
-		if(move >= size || to >= size) return false;
+		if(move < 0 || to < 0 || move >= size || to >= size) return false;
 		XSLFSlide slide = this.get(move);
 		slideshow.setSlideOrder(slide, to);
 		movePage(move, to);
@@ -151,7 +155,7 @@ public class SlidePresentation extends TDocument<XSLFSlide> {
 	 * @return la dimension de la page
 	 */
 	public Dimension getSize() {
-		return slideshow.getPageSize();
+		return slideshow == null ? null : slideshow.getPageSize();
 	}
 	
 	@Override
@@ -165,9 +169,10 @@ public class SlidePresentation extends TDocument<XSLFSlide> {
 	
 	@Override
 	public void save() {
-		try {
-			// Writes the whole show to the document's file, replacing its previous contents.
-			slideshow.write(new FileOutputStream(file));
+		if (slideshow == null) return;
+		// Writes the whole show to the document's file, replacing its previous contents.
+		try (FileOutputStream stream = new FileOutputStream(file)) {
+			slideshow.write(stream);
 		} catch (Exception ex) {
 			Console.printerr(ex);
 		}

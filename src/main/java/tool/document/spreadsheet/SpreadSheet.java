@@ -36,7 +36,10 @@ public class SpreadSheet extends TDocument<XSSFSheet>
             // workbook is created.
             if (file.exists())
             {
-                workbook = new XSSFWorkbook(new FileInputStream(file));
+                try (FileInputStream stream = new FileInputStream(file))
+                {
+                    workbook = new XSSFWorkbook(stream);
+                }
                 for (int n = 0; n < workbook.getNumberOfSheets(); n++)
                     addPage(workbook.getSheetAt(n));
                 this.size = workbook.getNumberOfSheets();
@@ -47,16 +50,19 @@ public class SpreadSheet extends TDocument<XSSFSheet>
         }
         catch (Exception ex)
         {
+            // workbook then stays null: save leaves the file as it is and addSheet gives false.
             Console.printerr(ex);
         }
     }
     
     /**
      * Permet d'ajouter une nouvelle page a la fin du document
-     * @return true
+     * @return true si la page a ete ajoutee sinon false
      */
     public boolean addSheet()
     {
+        if (workbook == null)
+            return false;
         addPage(workbook.createSheet());
         size++;
         return true;
@@ -204,6 +210,8 @@ public class SpreadSheet extends TDocument<XSSFSheet>
     @Override
     public void save()
     {
+        if (workbook == null)
+            return;
         try
         {
             // Each conditional format is applied once, on the first save after it was made.

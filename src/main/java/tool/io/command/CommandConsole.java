@@ -38,7 +38,7 @@ public final class CommandConsole extends TPanel {
 		width -= 50;
 		height -= 50;
 		// If the panel is too small, construction stops here and interpretor and date stay null,
-		// which is why refresh and addCommand check for null.
+		// which is why refresh, addCommand and changeDoNativeCommand check for null.
 		if (width < 250 || height < 300) {
 			return;
 		}
@@ -82,14 +82,16 @@ public final class CommandConsole extends TPanel {
 	 * @see CommandInterpretor
 	 */
 	public void changeDoNativeCommand() {
-		interpretor.changeDoNativeCommand();
+		if (interpretor != null) {
+			interpretor.changeDoNativeCommand();
+		}
 	}
 
 	@Override
 	public void refresh() {
 		String buttonName = "<html>Add date<font color=\"rgb(";
 		if (Console.getDateDisp()) {
-			buttonName += "0, 255, 0)\">0</font></html>";
+			buttonName += "0, 255, 0)\">O</font></html>";
 		} else {
 			buttonName += "255, 0, 0)\">X</font></html>";
 		}
@@ -136,7 +138,7 @@ public final class CommandConsole extends TPanel {
 			Console.changeDateDisp();
 			String buttonName = "<html>Add date<font color=\"rgb(";
 			if (Console.getDateDisp()) {
-				buttonName += "0, 255, 0)\">0</font></html>";
+				buttonName += "0, 255, 0)\">O</font></html>";
 			} else {
 				buttonName += "255, 0, 0)\">X</font></html>";
 			}

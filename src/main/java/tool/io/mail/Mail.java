@@ -209,6 +209,9 @@ public class Mail {
 		String add;
 
 		add = content.getContent();
+		// An unreadable file adds nothing.
+		if (add == null)
+			return false;
 
 		// Verification extension
 
@@ -268,7 +271,7 @@ public class Mail {
 			// Ajout du contenu du mail
 
 			MimeBodyPart html = new MimeBodyPart();
-			html.setText(content + "</body></html>", "US-ASCII", "html");
+			html.setText(content + "</body></html>", "UTF-8", "html");
 
 			allPart.addBodyPart(html);
 
@@ -352,10 +355,12 @@ public class Mail {
 	public boolean saveAs(final String path) {
 		try {
 			if (path != null) {
-				prepareMail();
+				if (!prepareMail())
+					return false;
 
-				FileOutputStream fos = new FileOutputStream(new File(path));
-				mail.writeTo(fos);
+				try (FileOutputStream fos = new FileOutputStream(new File(path))) {
+					mail.writeTo(fos);
+				}
 			} else
 				return false;
 		} catch (Exception e) {
@@ -386,7 +391,8 @@ public class Mail {
 			if (protocol == null || host == null || login == null || password == null || recipients.size() <= 0)
 				return false;
 
-			prepareMail();
+			if (!prepareMail())
+				return false;
 
 			Transport transport = session.getTransport(protocol);
 

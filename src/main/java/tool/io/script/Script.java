@@ -173,11 +173,12 @@ public final class Script {
 	}
 
 	private static boolean treatFile(final TFile script, final String[] args) {
-		try {
-			variables = new LinkedList<ScriptVariable>();
-			setArgs(args);
+		variables = new LinkedList<ScriptVariable>();
+		setArgs(args);
+		// A block comment left open by an earlier script ends with it.
+		comment = false;
 
-			BufferedReader buff = new BufferedReader(new InputStreamReader(new FileInputStream(script)));
+		try (BufferedReader buff = new BufferedReader(new InputStreamReader(new FileInputStream(script)))) {
 			String line;
 			boolean ret, out = true, stop = false;
 			// Error messages count lines from 1, as an editor does.
@@ -198,8 +199,6 @@ public final class Script {
 					scriptLine++;
 				}
 			}
-
-			buff.close();
 
 			return out;
 		} catch (Exception e) {
@@ -234,8 +233,10 @@ public final class Script {
 		Script.print = true;
 		Script.exec = true;
 
-		// Each call starts with no variables, so $(...) words are left as written.
+		// Each call starts with no variables and outside any comment, so $(...) words are left as
+		// written.
 		variables = new LinkedList<ScriptVariable>();
+		comment = false;
 
 		return treatLine(script);
 	}

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Dimension;
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -14,10 +15,12 @@ import org.apache.poi.xslf.usermodel.XSLFTextParagraph;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import tool.Ui;
+
 class SlidePresentationTest {
 
 	@Test
-	void createSaveAndOpenAgain(@TempDir Path dir) {
+	void createSaveAndOpenAgain(@TempDir Path dir) throws Exception {
 		String path = dir + "/deck.pptx";
 		SlidePresentation deck = new SlidePresentation(path, true);
 		assertTrue(deck.isNew());
@@ -38,9 +41,11 @@ class SlidePresentationTest {
 		assertFalse(deck.moveSlideTo(2, 0));
 		deck.setSize(800, 600);
 		deck.save();
+		assertEquals(0, Ui.openHandles(path));
 		deck.close();
 
 		SlidePresentation again = new SlidePresentation(path, false);
+		assertEquals(0, Ui.openHandles(path));
 		assertFalse(again.isNew());
 		assertEquals(2, again.size());
 		assertEquals("Title", again.get(0).getPlaceholder(0).getText());
@@ -51,5 +56,12 @@ class SlidePresentationTest {
 		assertEquals(new Dimension(800, 600), again.getSize());
 		again.delete();
 		assertFalse(new File(path).exists());
+
+		Files.writeString(Path.of(path), "not a presentation");
+		SlidePresentation broken = new SlidePresentation(path, false);
+		assertFalse(broken.addSlide());
+		broken.setSize(800, 600);
+		broken.save();
+		assertEquals("not a presentation", Files.readString(Path.of(path)));
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
@@ -19,6 +20,8 @@ import org.apache.poi.xssf.usermodel.XSSFPicture;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import tool.Ui;
 
 class SpreadSheetTest {
 
@@ -55,6 +58,7 @@ class SpreadSheetTest {
 		book.close();
 
 		SpreadSheet again = new SpreadSheet(path, false);
+		assertEquals(0, Ui.openHandles(path));
 		assertFalse(again.isNew());
 		assertEquals(2, again.size());
 		XSSFSheet sheet = again.get(0);
@@ -83,5 +87,11 @@ class SpreadSheetTest {
 		assertEquals(40.0, set.getThresholds()[1].getValue());
 		assertEquals("$B$3", set.getThresholds()[2].getFormula());
 		again.close();
+
+		Files.writeString(Path.of(path), "not a book");
+		SpreadSheet broken = new SpreadSheet(path, false);
+		assertFalse(broken.addSheet());
+		broken.save();
+		assertEquals("not a book", Files.readString(Path.of(path)));
 	}
 }

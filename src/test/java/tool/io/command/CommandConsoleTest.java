@@ -61,6 +61,8 @@ class CommandConsoleTest {
 		} finally {
 			console.changeDoNativeCommand();
 		}
+		new CommandConsole(200, 200).changeDoNativeCommand();
+		assertEquals(List.of("hello"), type("disp -t hello"));
 	}
 
 	@Test

@@ -44,8 +44,9 @@ class MailTest {
 		Mail mail = new Mail("me@localhost", "to@localhost", "Subject");
 		assertTrue(mail.addCopyRecipients("cc@localhost"));
 		assertTrue(mail.addHiddenCopyRecipients("bcc@localhost"));
-		assertTrue(mail.addContent("Hello"));
+		assertTrue(mail.addContent("Hełlo"));
 		assertTrue(mail.addContent(new TFile(dir + "/note.txt")));
+		assertFalse(mail.addContent(new TFile(dir + "/missing.txt")));
 		assertTrue(mail.addContent(new TFile(dir + "/page.html")));
 		assertTrue(mail.addContent(new TImage(dir + "/pic.png")));
 		assertTrue(mail.addContent(new MailImage(new TImage(dir + "/pic.png"), "logo")));
@@ -98,7 +99,7 @@ class MailTest {
 		assertEquals("Subject", message.getSubject());
 		MimeMultipart parts = (MimeMultipart) message.getContent();
 		String html = ((String) parts.getBodyPart(0).getContent()).replace("\r\n", "\n");
-		assertTrue(html.startsWith("<html><body>Helloline 1<br>line 2<br><p>kept</p>\n<img src=\"cid:"), html);
+		assertTrue(html.startsWith("<html><body>Hełloline 1<br>line 2<br><p>kept</p>\n<img src=\"cid:"), html);
 		List<String> cids = new ArrayList<>();
 		Matcher matcher = Pattern.compile("cid:([^\"]+)").matcher(html);
 		while (matcher.find())

@@ -33,6 +33,7 @@ class ScriptTest {
 				"$(i)--",
 				"disp -t $(x) $(i) $(argc0) $(argc1)"));
 		List<String> expected = List.of("hello", "2.0", "a", "b");
+		type(Files.writeString(dir.resolve("open.jcs"), "//JavaConsoleScript\n/* never closed\n").toString());
 		assertEquals(expected, type(script + " a b"));
 		assertEquals(expected, type("run " + script + " a b"));
 	}
