@@ -5,34 +5,34 @@ import java.io.File;
 public final class CurrentDir {
 
   // Last path and current path
-  private static String JCNLP, JCNP;
+  private static String lastPath, currentPath;
   private static boolean init = false;
   private CurrentDir(){
     init();
   }
   private static void init(){
     // Starts at the JVM working directory, which is the absolute path of "".
-    JCNLP = JCNP = new File("").getAbsolutePath();
+    lastPath = currentPath = new File("").getAbsolutePath();
     init = true;
   }
-  public static void setPath(String newJCNP){
+  public static void setPath(String newPath){
     if(!init)
       init();
-    JCNLP = JCNP;
+    lastPath = currentPath;
     // A path starting with "/" replaces the current one. Anything else is appended with one
     // separator, e.g. "/home" plus "src" gives "/home/src". ".." segments are kept as typed.
-    JCNP = newJCNP.indexOf("/") != 0 ? (JCNP.endsWith("/") || JCNP.equals("/") ? (JCNP += newJCNP) : (JCNP += "/" + newJCNP)) : (JCNP = newJCNP);
+    currentPath = newPath.indexOf("/") != 0 ? (currentPath.endsWith("/") || currentPath.equals("/") ? (currentPath += newPath) : (currentPath += "/" + newPath)) : (currentPath = newPath);
     init = true;
   }
   public static String getPath(){
     if(!init)
       init();
-    return (JCNP.endsWith("/") || JCNP.equals("/")) ? (JCNP) : (JCNP + "/");
+    return (currentPath.endsWith("/") || currentPath.equals("/")) ? (currentPath) : (currentPath + "/");
   }
   public static String getLastPath(){
     if(!init)
       init();
-    return (JCNLP.endsWith("/") || JCNLP.equals("/")) ? (JCNLP) : (JCNLP + "/");
+    return (lastPath.endsWith("/") || lastPath.equals("/")) ? (lastPath) : (lastPath + "/");
   }
   // Replaces relative "./" paths in the command with the current path
   public static String convertCommand(String command){
@@ -40,9 +40,9 @@ public final class CurrentDir {
       init();
     command = command.trim();
     if(command.startsWith("./"))
-      command = (JCNP.endsWith("/") || JCNP.equals("/")) ? (JCNP + command.substring(2)) : (JCNP + "/" + command.substring(2));
+      command = (currentPath.endsWith("/") || currentPath.equals("/")) ? (currentPath + command.substring(2)) : (currentPath + "/" + command.substring(2));
     // Only " ./" after a space is rewritten. For example, "cp ./a ./b" in "/cur" becomes "cp
     // /cur/a /cur/b".
-    return (JCNP.endsWith("/") || JCNP.equals("/")) ? (command.replace(" ./", " " + JCNP)) : (command.replace(" ./", " " + JCNP + "/"));
+    return (currentPath.endsWith("/") || currentPath.equals("/")) ? (command.replace(" ./", " " + currentPath)) : (command.replace(" ./", " " + currentPath + "/"));
   }
 }

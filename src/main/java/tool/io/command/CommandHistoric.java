@@ -8,9 +8,9 @@ class CommandHistoric extends Command {
 	
 	private CommandInterpretor interpreter;
 
-	protected CommandHistoric(CommandInterpretor command) {
+	protected CommandHistoric(CommandInterpretor interpreter) {
 		super("historic");
-		interpreter = command;
+		this.interpreter = interpreter;
 	}
 
 	@Override

@@ -83,22 +83,22 @@ public class CommandInterpretor extends TPanel {
 	private void init() {
 		setSize(new Dimension(width, height));
 		setBackground(Palette.getColor("App.background"));
-		int value = 80;
-		int value2 = 100;
+		int labelWidth = 80;
+		int buttonWidth = 100;
 		// The text field takes the width left after the 80-pixel label, the 100-pixel button and a
 		// 10-pixel margin: 750 gives 560.
-		int value3 = width - value - value2 - 10;
+		int fieldWidth = width - labelWidth - buttonWidth - 10;
 		label = new TLabel("Command :");
-		label.setPreferredSize(new Dimension(value, height));
-		label.setBounds(5, 0, value, height);
+		label.setPreferredSize(new Dimension(labelWidth, height));
+		label.setBounds(5, 0, labelWidth, height);
 		command = new TTextField();
-		command.setPreferredSize(new Dimension(value3, (3 * height) / 4));
-		command.setBounds(5 + value, height/4, value3, (3 * height) /4);
+		command.setPreferredSize(new Dimension(fieldWidth, (3 * height) / 4));
+		command.setBounds(5 + labelWidth, height/4, fieldWidth, (3 * height) /4);
 		command.addKeyListener(new EnterListener());
 		button.addAction(new SendCommand());
 		button.setVisible(true);
-		button.setPreferredSize(new Dimension(value2,(3 * height)/4));
-		button.setBounds(5 + value + value3, height/4, value2, (3 * height)/4);
+		button.setPreferredSize(new Dimension(buttonWidth,(3 * height)/4));
+		button.setBounds(5 + labelWidth + fieldWidth, height/4, buttonWidth, (3 * height)/4);
 		add(label);
 		add(command);
 		add(button);
