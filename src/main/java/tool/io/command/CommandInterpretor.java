@@ -224,12 +224,11 @@ public class CommandInterpretor extends TPanel {
 		public void keyPressed(KeyEvent e) {
 			if (command.isFocusOwner()) {
 				int code = e.getKeyCode();
-				// Key codes 10, 38 and 40 are KeyEvent.VK_ENTER, VK_UP and VK_DOWN.
-				if (code == 10) {
+				if (code == KeyEvent.VK_ENTER) {
 					new SendCommand().act();
-				} else if (code == 38) {
+				} else if (code == KeyEvent.VK_UP) {
 					goUp();
-				} else if (code == 40) {
+				} else if (code == KeyEvent.VK_DOWN) {
 					goDown();
 				}
 			}
