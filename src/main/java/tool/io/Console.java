@@ -2,7 +2,6 @@ package tool.io;
 
 import java.awt.Color;
 import java.awt.Dimension;
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.util.LinkedList;
@@ -26,15 +25,15 @@ public final class Console {
   private static LinkedList<ConsoleEntrance> standardOutput;
   private static LinkedList<ConsoleEntrance> errorOutput;
   /**
-   * line counts line breaks written so far, not entries; LIMIT caps it.
+   * line counts line breaks written so far, not entries; limit caps it.
    */
-  private static int LIMIT, consoleHeight, consoleWidth, line;
+  private static int limit, consoleHeight, consoleWidth, line;
   private static boolean init = false, addDate = false;
   private Console () {
     init();
   }
   private static void init() {
-    LIMIT = 100;
+    limit = 100;
     console = new TPanel();
     entrance = new JList<ConsoleEntrance>();
     entrances = new LinkedList<ConsoleEntrance>();
@@ -99,17 +98,17 @@ public final class Console {
   public static void setLimit(int newLimit) {
     if(!init)
       init();
-    LIMIT = newLimit;
+    limit = newLimit;
     refresh();
   }
   public static void refresh() {
     if(!init)
       init();
     // Drop the oldest entries once the line count exceeds the limit
-    if(line > LIMIT){
+    if(line > limit){
       // One entry is dropped per excess line break, until none is left. Only entrances is trimmed;
       // standardOutput and errorOutput keep every entry for export.
-      while(line > LIMIT && !entrances.isEmpty()){
+      while(line > limit && !entrances.isEmpty()){
         entrances.removeFirst();
         line--;
       }
@@ -129,7 +128,6 @@ public final class Console {
     JScrollPane scroll = new JScrollPane(entrance, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     scroll.setBounds(0, 0, consoleWidth, consoleHeight);
     // Scrolls to the bottom so the newest entries are visible.
-    scroll.getVerticalScrollBar().setValue(scroll.getVerticalScrollBar().getMaximum());
     scroll.getVerticalScrollBar().setValue(scroll.getVerticalScrollBar().getMaximum());
     console.removeAll();
     console.add(scroll);
@@ -161,12 +159,12 @@ public final class Console {
       text = "null";
     else
       text = line.toString();
-    write(text, fd);
-    addToList(entrances, text.toString(), fd);
+    countLines(text);
+    addToList(entrances, text, fd);
     if(fd == 1)
-      addToList(standardOutput, text.toString(), fd);
+      addToList(standardOutput, text, fd);
     else if(fd == 2)
-      addToList(errorOutput, text.toString(), fd);
+      addToList(errorOutput, text, fd);
     refresh();
   }
   private static void add(Object line, Color color, int fd) {
@@ -175,16 +173,16 @@ public final class Console {
       text = "null";
     else
       text = line.toString();
-    write(text, fd);
-    addToList(entrances, text.toString(), color);
+    countLines(text);
+    addToList(entrances, text, color);
     if(fd == 1)
-      addToList(standardOutput, text.toString(), color);
+      addToList(standardOutput, text, color);
     else if(fd == 2)
-      addToList(errorOutput, text.toString(), color);
+      addToList(errorOutput, text, color);
     refresh();
   }
   // Counts the line breaks of the text into the line counter
-  private static void write(String text, int fd) {
+  private static void countLines(String text) {
     char[] search = new char[text.length()];
     text.getChars(0, text.length(), search, 0);
     for(int n=0; n!=text.length(); n++)
@@ -263,7 +261,6 @@ public final class Console {
    * console and returns false.
    */
   private static boolean export(String url, LinkedList<ConsoleEntrance> list) {
-    new File(url);
     try {
       PrintWriter writer = new PrintWriter(new FileOutputStream(url));
       for(ConsoleEntrance entrance : list)

@@ -15,7 +15,7 @@ class ConsoleEntrance {
   private LinkedList<String> text, rawText;
   private Time date;
   private static final String SPACE = "&nbsp;";
-  private static final String BACKSPACE = "<br>";
+  private static final String LINE_BREAK = "<br>";
   public ConsoleEntrance(String line, Color color) {
     text = new LinkedList<String>();
     rawText = new LinkedList<String>();
@@ -44,7 +44,7 @@ class ConsoleEntrance {
     text = text.replaceAll(">", "&gt;");
     // Each newline becomes "<br>" on its own line, so split("\n") yields it as a separate element
     // that is added without color. For example, "a\nb" gives "a", "<br>", "b".
-    text = text.replaceAll("\n", '\n' + BACKSPACE + '\n');
+    text = text.replaceAll("\n", '\n' + LINE_BREAK + '\n');
     // A tab becomes ten non-breaking spaces. Plain spaces also become &nbsp; so the HTML label
     // keeps them.
     text = text.replaceAll("\t", SPACE + SPACE + SPACE + SPACE + SPACE + SPACE + SPACE + SPACE + SPACE + SPACE);
@@ -60,8 +60,8 @@ class ConsoleEntrance {
     String[] array = line.split("\n");
     String colorString = "<font color=\"rgb(" + color.getRed() + "," + color.getGreen() + "," + color.getBlue() + ")\">";
     for(int n = 0; n != array.length; n++){
-      if(array[n].equals(BACKSPACE))
-        text.add(BACKSPACE);
+      if(array[n].equals(LINE_BREAK))
+        text.add(LINE_BREAK);
       else
         text.add(colorString + array[n] + "</font>");
     }
@@ -79,8 +79,8 @@ class ConsoleEntrance {
     else
       colorString = "<error>";
     for(int n = 0; n != array.length; n++){
-      if(array[n].equals(BACKSPACE))
-        text.add(BACKSPACE);
+      if(array[n].equals(LINE_BREAK))
+        text.add(LINE_BREAK);
       else
         text.add(colorString + array[n] + "</font>");
     }
