@@ -31,8 +31,7 @@ public final class SQLConnexion implements Closeable {
 	
 	public int executeUpdate(String request) {
 		try {
-			int result = statement.executeUpdate(request);
-			return result;
+			return statement.executeUpdate(request);
 		}
 		catch(Exception exception) {
 			Console.printerr(exception);
@@ -43,8 +42,7 @@ public final class SQLConnexion implements Closeable {
 	
 	public ResultSet executeQuery(String request) {
 		try {
-			ResultSet result = statement.executeQuery(request);
-			return result;
+			return statement.executeQuery(request);
 		}
 		catch(Exception exception) {
 			Console.printerr(exception);

@@ -1,6 +1,5 @@
 package tool.application.component;
 
-import java.util.Iterator;
 import java.util.LinkedList;
 
 /**

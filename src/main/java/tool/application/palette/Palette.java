@@ -1,7 +1,6 @@
 package tool.application.palette;
 
 import java.awt.Color;
-import java.util.Iterator;
 import java.util.LinkedList;
 
 import tool.io.Console;

@@ -84,7 +84,6 @@ public abstract class Command {
 			// includes the name: "copy a b" gives argv 3.
 			String argc[] = Split.command(command);
 			ret = exec(argc.length, argc);
-			argc = null;
 			return true;
 		}
 		return false;

@@ -206,9 +206,7 @@ public class Mail {
 	public boolean addContent(TFile content) {
 		if (content == null)
 			return false;
-		String add;
-
-		add = content.getContent();
+		String add = content.getContent();
 		// An unreadable file adds nothing.
 		if (add == null)
 			return false;
