@@ -16,7 +16,7 @@ public final class PaletteSingleTheme {
 	private Color appText;
 	private Color menuBackground;
 	private Color menuText;
-	private Color buttonBackround;
+	private Color buttonBackground;
 	private Color buttonText;
 	private Color labelBackground;
 	private Color labelText;
@@ -29,7 +29,7 @@ public final class PaletteSingleTheme {
 	 * field order; all sixteen are Colors, so a swap still compiles.
 	 */
 	PaletteSingleTheme(Color consoleBackground, Color consoleStandard, Color consoleError, Color listFile, Color listExecutable, Color appBackground, Color appText, Color menuBackground,
-	Color menuText, Color buttonBackround, Color buttonText, Color labelBackground, Color labelText, Color textFieldBackground, Color textFieldText, Color textFieldCursor) {
+	Color menuText, Color buttonBackground, Color buttonText, Color labelBackground, Color labelText, Color textFieldBackground, Color textFieldText, Color textFieldCursor) {
 		this.consoleBackground = consoleBackground;
 		this.consoleStandard = consoleStandard;
 		this.consoleError = consoleError;
@@ -39,7 +39,7 @@ public final class PaletteSingleTheme {
 		this.appText = appText;
 		this.menuBackground = menuBackground;
 		this.menuText = menuText;
-		this.buttonBackround = buttonBackround;
+		this.buttonBackground = buttonBackground;
 		this.buttonText = buttonText;
 		this.labelBackground = labelBackground;
 		this.labelText = labelText;
@@ -65,7 +65,7 @@ public final class PaletteSingleTheme {
 		Palette.setColor("App.text", appText);
 		Palette.setColor("Menu.background", menuBackground);
 		Palette.setColor("Menu.text", menuText);
-		Palette.setColor("Button.background", buttonBackround);
+		Palette.setColor("Button.background", buttonBackground);
 		Palette.setColor("Button.text", buttonText);
 		Palette.setColor("Label.background", labelBackground);
 		Palette.setColor("Label.text", labelText);

@@ -33,7 +33,7 @@ public final class PaletteTheme {
 		Color.BLACK,// ButtonText
 		new Color(230, 230, 230), // LabelBackground
 		Color.BLACK, // LabelText
-		Color.WHITE, // TextFieldBackround
+		Color.WHITE, // TextFieldBackground
 		Color.BLACK, // TextFieldText
 		Color.BLACK  // TextFieldCursor
 	);
@@ -55,7 +55,7 @@ public final class PaletteTheme {
 		Color.WHITE, // ButtonText
 		Color.BLACK, // LabelBackground
 		Color.WHITE, // LabelText
-		Color.DARK_GRAY, // TextFieldBackround
+		Color.DARK_GRAY, // TextFieldBackground
 		Color.WHITE, // TextFieldText
 		Color.WHITE  // TextFieldCursor
 	);
@@ -77,7 +77,7 @@ public final class PaletteTheme {
 		Color.WHITE, // ButtonText
 		new Color(255, 144, 173), // LabelBackground
 		Color.BLACK, // LabelText
-		new Color(132, 193, 238), // TextFieldBackround
+		new Color(132, 193, 238), // TextFieldBackground
 		new Color(255, 255, 188), // TextFieldText
 		new Color(247, 255, 52)  // TextFieldCursor
 	);
@@ -99,7 +99,7 @@ public final class PaletteTheme {
 		new Color(58, 200, 75), // ButtonText
 		new Color(52, 201, 36), // LabelBackground
 		new Color(0, 86, 27), // LabelText
-		new Color(52, 201, 36), // TextFieldBackround
+		new Color(52, 201, 36), // TextFieldBackground
 		new Color(0, 86, 27), // TextFieldText
 		new Color(0, 86, 27)  // TextFieldCursor
 	);
