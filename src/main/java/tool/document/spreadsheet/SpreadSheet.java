@@ -219,9 +219,10 @@ public class SpreadSheet extends TDocument<XSSFSheet>
                 conditionalFormat.setFormat();
             conditionalFormats.clear();
             // Writes the whole workbook to the document's file, replacing its previous contents.
-            FileOutputStream stream = new FileOutputStream(file);
-            workbook.write(stream);
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file))
+            {
+                workbook.write(stream);
+            }
         }
         catch (Exception ex)
         {
